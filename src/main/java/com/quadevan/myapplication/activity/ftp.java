@@ -1,0 +1,211 @@
+package com.quadevan.myapplication.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import com.quadevan.myapplication.R;
+
+import java.io.File;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.Authority;
+import org.apache.ftpserver.ftplet.UserManager;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+
+public class ftp extends Activity {
+        static {
+            System.setProperty("java.net.preferIPv6Addresses","false");
+            }
+            private FtpServer mFtpServer;
+            EditText ftpedit1,ftpedit2,ftpedit3;
+         LinearLayout duankou,user,sdcard;
+        TextView ftpText1,ftpText2,open;
+        ToggleButton togglebutton;
+        Context ctx = this;
+
+        protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+                setContentView(R.layout.activity_ftp);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        setContentView(R.layout.activity_ftp);
+        user = (LinearLayout)findViewById(R.id.user);
+        sdcard = (LinearLayout)findViewById(R.id.sdcard);
+        duankou = (LinearLayout)findViewById(R.id.duankou);
+        ftpedit1 = (EditText)findViewById(R.id.ftpEditText1);
+        ftpedit2 = (EditText)findViewById(R.id.ftpEditText2);
+        ftpedit3 = (EditText)findViewById(R.id.ftpEditText3);
+        ftpText2 = (TextView) findViewById(R.id.ftpTextView2);
+        ftpText1 = (TextView) findViewById(R.id.ftpTextView1);
+        open = (TextView) findViewById(R.id.open);
+        ftpedit2.setText(Environment.getExternalStorageDirectory().toString());
+        togglebutton = (ToggleButton) findViewById(R.id.ftpToggleButton1);
+        togglebutton.setOnClickListener(new View.OnClickListener(){
+public void onClick(View v) {
+        open.setText("已开启");
+        user.setVisibility(View.VISIBLE);
+        sdcard.setVisibility(View.VISIBLE);
+        duankou.setVisibility(View.VISIBLE);
+        ftpText2.setVisibility(View.VISIBLE);
+        ftpText1.setVisibility(View.GONE);
+        togglebutton.setBackgroundResource(R.mipmap.toggle_on);
+        if(togglebutton.isChecked()){
+        if(ftpedit1.getText().toString().equals("")||ftpedit2.getText().toString().equals("")||ftpedit3.getText().toString().equals("")){
+                Toast.makeText(ctx, "请将信息填写完整！", Toast.LENGTH_LONG).show();
+                togglebutton.setBackgroundResource(R.mipmap.toggle_off);
+                ftpText1.setVisibility(View.VISIBLE);
+                ftpText2.setVisibility(View.GONE);
+                togglebutton.setChecked(false);
+                user.setVisibility(View.GONE);
+                sdcard.setVisibility(View.GONE);
+                duankou.setVisibility(View.GONE);
+                open.setText("已关闭");
+                }
+        else{
+        File file = new File(ftpedit2.getText().toString());
+        if(!file.exists()){
+                Toast.makeText(ctx, "文件丢失啦", Toast.LENGTH_SHORT).show();
+                togglebutton.setChecked(false);
+                togglebutton.setBackgroundResource(R.mipmap.toggle_off);
+                ftpText1.setVisibility(View.VISIBLE);
+                ftpText2.setVisibility(View.GONE);
+                user.setVisibility(View.GONE);
+                sdcard.setVisibility(View.GONE);
+                duankou.setVisibility(View.GONE);
+                open.setText("已关闭");
+                }
+        else if(!file.isDirectory()){
+                Toast.makeText(ctx, "请输入一个文件夹", Toast.LENGTH_SHORT).show();
+                togglebutton.setChecked(false);
+                ftpText1.setVisibility(View.VISIBLE);
+                ftpText2.setVisibility(View.GONE);
+                togglebutton.setBackgroundResource(R.mipmap.toggle_off);
+                user.setVisibility(View.GONE);
+                sdcard.setVisibility(View.GONE);
+                duankou.setVisibility(View.GONE);
+                open.setText("已关闭");
+                }
+        else{
+                startFtpServer();
+                }
+        }
+        }
+        else{
+        user.setVisibility(View.GONE);
+        sdcard.setVisibility(View.GONE);
+        duankou.setVisibility(View.GONE);
+        ftpText1.setVisibility(View.VISIBLE);
+        ftpText2.setVisibility(View.GONE);
+        togglebutton.setBackgroundResource(R.mipmap.toggle_off);
+        open.setText("已关闭");
+        closeFtp();
+        ftpText2.setText("");
+        }
+        }
+        });
+        }
+
+        private void startFtpServer() {
+        try {
+        FtpServerFactory serverFactory = new FtpServerFactory();
+        BaseUser user = new BaseUser();
+        user.setName(ftpedit1.getText().toString());
+        user.setHomeDirectory(Environment.getExternalStorageDirectory().toString());
+        List<Authority> authorities = new ArrayList<Authority>();
+        authorities.add(new WritePermission());
+        user.setAuthorities(authorities);
+
+        ListenerFactory factory = new ListenerFactory();
+        factory.setPort(Integer.parseInt(ftpedit3.getText().toString()));
+
+        serverFactory.addListener("default", factory.createListener());
+        UserManager um = serverFactory.getUserManager();
+        um.save(user);
+
+        mFtpServer = serverFactory.createServer();
+        mFtpServer.start();
+
+        ftpText2.setText(
+
+        "用户名为:"+ftpedit1.getText().toString() +"\n密码为空"
+        +"\n模式为被动 "
+        +"\n电脑端请在文件浏览器中输入\n ftp://"+getHostIP()+":"+ftpedit3.getText().toString()
+        +" \n手机请用ES文件浏览器的ftp功能或其他类似应用创建ip为\n" +getHostIP()+"/端口为"+ftpedit3.getText().toString()+"的ftp");
+
+        }catch (Exception e) {
+        Toast.makeText(ctx, "你可能未连接WiFi，请检查WiFi！", Toast.LENGTH_LONG).show();
+        togglebutton.setChecked(false);
+        closeFtp();
+        }
+        }
+
+        private void closeFtp() {
+        if (mFtpServer != null) {
+        mFtpServer.stop();
+        mFtpServer = null;
+        }
+        }
+
+        @Override
+        protected void onDestroy() {
+        Toast.makeText(ctx, "FTP已关闭", Toast.LENGTH_SHORT).show();
+        closeFtp();
+        super.onDestroy();
+        }
+
+public static String getHostIP() throws SocketException {
+
+        String hostIp = null;
+
+        Enumeration nis = NetworkInterface.getNetworkInterfaces();
+
+        InetAddress ia = null;
+
+        while (nis.hasMoreElements()) {
+
+        NetworkInterface ni = (NetworkInterface) nis.nextElement();
+
+        Enumeration<InetAddress> ias = ni.getInetAddresses();
+
+        while (ias.hasMoreElements()) {
+
+        ia = ias.nextElement();
+
+        if (ia instanceof Inet6Address) {
+
+        continue;// skip ipv6
+
+        }
+
+        String ip = ia.getHostAddress();
+
+        // 过滤掉127.0.0.1
+                    if(!"127.0.0.1".equals(ip)) {
+                            hostIp = ia.getHostAddress();
+                            break;
+                            }
+                    }
+            }
+
+        return hostIp;
+        }
+        }
