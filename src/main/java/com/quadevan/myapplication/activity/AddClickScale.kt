@@ -3,6 +3,8 @@ package com.quadevan.myapplication.activity
 import android.view.MotionEvent
 import android.view.View
 
+fun addClickScale(view: View, scale: Float) = view.addClickScale(scale)
+
 fun View.addClickScale(scale: Float = 0.9f, duration: Long = 150) {
     // This replaces any touch listener already set on the view.
     setOnTouchListener { _, event ->

@@ -58,8 +58,7 @@ class LightFunctionality : AppCompatActivity() {
             startActivity(intent)
         }
         bmi.setOnClickListener {
-            val intent =
-                Intent(this@LightFunctionality, findViewById<FrameLayout>(R.id.BMI).javaClass)
+            val intent = Intent(this@LightFunctionality, BMI::class.java)
             startActivity(intent)
         }
     }

@@ -4,19 +4,21 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Button
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.quadevan.myapplication.R
 
-import kotlinx.android.synthetic.main.activity_llq.*
-
 class browser : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_llq)
+        val webview = findViewById<WebView>(R.id.webview)
+        val closeweb = findViewById<Button>(R.id.closeweb)
 
         val settings = webview.settings
         settings.javaScriptEnabled = true

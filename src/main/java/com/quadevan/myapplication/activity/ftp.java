@@ -129,7 +129,7 @@ public void onClick(View v) {
         FtpServerFactory serverFactory = new FtpServerFactory();
         BaseUser user = new BaseUser();
         user.setName(ftpedit1.getText().toString());
-        user.setHomeDirectory(Environment.getExternalStorageDirectory().toString());
+        user.setHomeDirectory(ftpedit2.getText().toString());
         List<Authority> authorities = new ArrayList<Authority>();
         authorities.add(new WritePermission());
         user.setAuthorities(authorities);

@@ -1,0 +1,51 @@
+// The start: does the host's part of Android's launcher under Robolectric. It opens the activity
+// that the manifest's launcher intent names (or the one named by -Dstart.activity), with the quote
+// stand-in running, and writes what its screen shows to target/start-<activity>.png.
+// Run: mvn -B -q test -Dtest=Start [-Dstart.activity=hitokoto]
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import hitokoto.QuoteServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val name = System.getProperty("start.activity")
+        val intent = if (name.isNullOrEmpty()) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        } else {
+            Intent().setClassName(context, "com.quadevan.myapplication.activity.$name")
+        }
+        val component = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        intent.setClassName(component.packageName, component.name)
+        val server = try { QuoteServer.startTrusted() } catch (e: Exception) { println("quote stand-in not started: $e"); null }
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(Class.forName(component.name) as Class<Activity>, intent).setup().get()
+            Thread.sleep(1500)
+            shadowOf(Looper.getMainLooper()).idle()
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File("target/start-${component.name.substringAfterLast('.')}.png")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("${component.name} started${if (activity.isFinishing) " and finishing" else ""}; screen: ${file.absolutePath}")
+        } finally {
+            server?.stop()
+        }
+    }
+}

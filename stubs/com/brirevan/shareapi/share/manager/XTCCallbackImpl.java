@@ -1,0 +1,8 @@
+// Stand-in for the watch share SDK (com.brirevan.shareapi.share), which is not to be had here: it
+// packs a share request into one Intent and starts it, as the watch chat app would receive it.
+package com.brirevan.shareapi.share.manager;
+
+import com.brirevan.shareapi.share.interfaces.IXTCCallback;
+
+public class XTCCallbackImpl implements IXTCCallback {
+}
