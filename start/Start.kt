@@ -14,12 +14,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the quote stand-in's JDK TLS can't handshake with Conscrypt put first
 class Start {
     @Test
     fun start() {
@@ -35,9 +40,18 @@ class Start {
         val server = try { QuoteServer.startTrusted() } catch (e: Exception) { println("quote stand-in not started: $e"); null }
         try {
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(component.name) as Class<Activity>, intent).setup().get()
-            Thread.sleep(1500)
+            val controller = Robolectric.buildActivity(Class.forName(component.name) as Class<Activity>, intent).setup()
+            val activity = controller.get()
+            // The window manager's part: the window is shown and takes the focus.
+            ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
             shadowOf(Looper.getMainLooper()).idle()
+            ShadowChoreographer.setPaused(true) // frames come with the clock, so endless animations let idle() end
+            controller.windowFocusChanged(true)
+            repeat(30) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
