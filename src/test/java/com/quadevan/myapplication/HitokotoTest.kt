@@ -13,6 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 /** The quote screen against the quote service's stand-in, which answers on this machine. Its JDK TLS server
  * can't start its handshakes with Conscrypt put first among the providers. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class HitokotoTest {
     companion object {

@@ -1,6 +1,8 @@
 package com.quadevan.myapplication
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Build
 import android.os.Environment
 import android.os.Looper
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
@@ -35,6 +38,7 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreensTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -121,7 +125,13 @@ class ScreensTest {
     fun paintOpensItsDrawerAndExits() {
         val paint = start(paint::class.java)
         paint.findViewById<View>(R.id.menu).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The drawer slides as frames are drawn: draw them, as the screen would.
+        val screen = paint.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        repeat(60) {
+            screen.draw(frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
         assertTrue(paint.findViewById<DrawerLayout>(R.id.mDrawerLayout).isDrawerVisible(Gravity.END))
         paint.findViewById<View>(R.id.exit).performClick()
         assertTrue(paint.isFinishing)
