@@ -1,19 +1,19 @@
 package com.quadevan.myapplication
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.Signature
 import android.view.View
-import android.widget.Button
 import com.quadevan.myapplication.activity.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,16 +27,18 @@ class NavigationTest {
         return start(MainActivity::class.java, launcher.setClassName(info.packageName, info.name))
     }
 
+    /** Each view of the screen, clicked, opens its screen. */
+    private fun assertOpens(screen: Activity, vararg targets: Pair<Int, KClass<*>>) {
+        for ((id, target) in targets) {
+            screen.findViewById<View>(id).performClick()
+            assertEquals(target.java.name, screen.opened())
+        }
+    }
+
     @Test
     fun mainActivityButtonsOpenTheirScreens() {
-        val main = MainActivity()
-        val screens = mapOf(
-            R.id.text02 to LightFunctionality::class, R.id.text4 to HideActivities::class,
+        assertOpens(MainActivity(), R.id.text02 to LightFunctionality::class, R.id.text4 to HideActivities::class,
             R.id.textabout to about::class, R.id.text5 to AdvancedFeatures::class, R.id.setting to setting::class)
-        for ((id, screen) in screens) {
-            main.findViewById<Button>(id).performClick()
-            assertEquals(screen.java.name, main.opened())
-        }
     }
 
     @Test
@@ -48,33 +50,20 @@ class NavigationTest {
 
     @Test
     fun settingOpensItsScreens() {
-        val screen = start(setting::class.java)
-        for ((id, target) in listOf(R.id.ftps to ftp::class, R.id.devices to DeviceInformation::class, R.id.light to set_light::class)) {
-            screen.findViewById<View>(id).performClick()
-            assertEquals(target.java.name, screen.opened())
-        }
+        assertOpens(start(setting::class.java),
+            R.id.ftps to ftp::class, R.id.devices to DeviceInformation::class, R.id.light to set_light::class)
     }
 
     @Test
     fun lightFunctionalityOpensItsScreens() {
-        val screen = start(LightFunctionality::class.java)
-        val tiles = listOf(R.id.llq to browser::class, R.id.miaobiao to timer::class, R.id.BMI to BMI::class,
-            R.id.yiyan to hitokoto::class, R.id.dino to chromedino::class)
-        for ((id, target) in tiles) {
-            screen.findViewById<View>(id).performClick()
-            assertEquals(target.java.name, screen.opened())
-        }
+        assertOpens(start(LightFunctionality::class.java), R.id.llq to browser::class, R.id.miaobiao to timer::class,
+            R.id.BMI to BMI::class, R.id.yiyan to hitokoto::class, R.id.dino to chromedino::class)
     }
 
     @Test
     fun advancedFeaturesOpensTheShareScreens() {
-        val screen = start(AdvancedFeatures::class.java)
-        val buttons = listOf(R.id.web to webshare::class, R.id.d to TextShare::class, R.id.pic to PhotoShare::class,
-            R.id.z to ProgramShare::class)
-        for ((id, target) in buttons) {
-            screen.findViewById<View>(id).performClick()
-            assertEquals(target.java.name, screen.opened())
-        }
+        assertOpens(start(AdvancedFeatures::class.java), R.id.web to webshare::class, R.id.d to TextShare::class,
+            R.id.pic to PhotoShare::class, R.id.z to ProgramShare::class)
     }
 
     @Test
