@@ -7,17 +7,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.quadevan.myapplication.start
 import org.robolectric.RuntimeEnvironment
 import hitokoto.QuoteServer
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -40,14 +38,8 @@ class Start {
         val server = try { QuoteServer.startTrusted() } catch (e: Exception) { println("quote stand-in not started: $e"); null }
         try {
             @Suppress("UNCHECKED_CAST")
-            val controller = Robolectric.buildActivity(Class.forName(component.name) as Class<Activity>, intent).setup()
-            val activity = controller.get()
-            // The window manager's part: the window is shown and takes the focus.
-            ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
-                ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowChoreographer.setPaused(true) // frames come with the clock, so endless animations let idle() end
-            controller.windowFocusChanged(true)
+            // The window manager's part (shown, focused) is the tests' own start().
+            val activity = start(Class.forName(component.name) as Class<Activity>, intent)
             repeat(30) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
