@@ -2,6 +2,7 @@ package com.quadevan.myapplication
 
 import android.app.Activity
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.ToggleButton
 import com.quadevan.myapplication.activity.ftp
 import org.apache.commons.net.ftp.FTPClient
@@ -37,13 +38,19 @@ class FtpTest {
         val dir = folder.newFolder("shared")
         dir.resolve("hello.txt").writeText("hi")
         val port = ServerSocket(0).use { it.localPort }
-        val toggle = start(ftp::class.java).fill("wear", dir.path, port.toString())
+        val screen = start(ftp::class.java)
+        val toggle = screen.fill("wear", dir.path, port.toString())
         toggle.performClick()
         assertTrue(toggle.isChecked)
 
+        val shown = screen.findViewById<TextView>(R.id.ftpTextView2).text
+        val password = Regex("密码为:(\\d+)").find(shown)!!.groupValues[1]
         val client = FTPClient()
         client.connect("127.0.0.1", port)
-        assertTrue(client.login("wear", ""))
+        assertFalse(client.login("wear", ""))
+        client.disconnect()
+        client.connect("127.0.0.1", port)
+        assertTrue(client.login("wear", password))
         client.enterLocalPassiveMode()
         assertTrue(client.listNames().contains("hello.txt"))
         client.disconnect()

@@ -113,8 +113,9 @@ class ScreensTest {
 
             val add = start(addnote::class.java)
             add.findViewById<EditText>(R.id.notetitle).setText("robolectric-saved")
+            add.findViewById<EditText>(R.id.notething).setText("买牛奶")
             add.findViewById<Button>(R.id.savenote).performClick()
-            assertTrue(saved.exists())
+            assertEquals("买牛奶", saved.readText())
         } finally {
             note.delete()
             saved.delete()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -89,21 +90,28 @@ class ShareTest {
 
     @Test
     fun photoShareSendsThePickedPicture() {
-        val picture = folder.newFile("picked.png")
-        picture.outputStream().use {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        fun picture(name: String, color: Int) = folder.newFile(name).apply {
+            outputStream().use {
+                Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                    .compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
         }
         val screen = start(PhotoShare::class.java)
-        screen.click(R.id.addpt)
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra(MediaStore.EXTRA_OUTPUT, picture.path))
-        assertNotNull(screen.findViewById<ImageView>(R.id.addpt).drawable)
-        idle()
-        screen.click(R.id.sharept)
-        val bitmap = screen.shared().getParcelableExtra<Bitmap>("bitmap")!!
-        assertEquals(Color.RED, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+        fun pickAndShare(result: Intent): Int {
+            screen.click(R.id.addpt)
+            val pick = shadowOf(screen).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, result)
+            assertNotNull(screen.findViewById<ImageView>(R.id.addpt).drawable)
+            idle()
+            screen.click(R.id.sharept)
+            val bitmap = screen.shared().getParcelableExtra<Bitmap>("bitmap")!!
+            return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+        }
+        // The watch's picker gives a path; a standard one gives a Uri, with other extras.
+        assertEquals(Color.RED, pickAndShare(Intent().putExtra(MediaStore.EXTRA_OUTPUT, picture("picked.png", Color.RED).path)))
+        val standard = Intent().setData(Uri.fromFile(picture("other.png", Color.BLUE))).putExtra("android.intent.extra.LOCAL_ONLY", true)
+        assertEquals(Color.BLUE, pickAndShare(standard))
     }
 
     @Test

@@ -34,6 +34,7 @@ class Easteregg : AppCompatActivity() {
 
     private var barrageView: BarrageView? = null
     private var mAdapter: BarrageAdapter<BarrageData>? = null
+    private var dataLoaded = false
     /**
      * Barrage texts are reused in turn by index in initData.
      */
@@ -99,8 +100,12 @@ class Easteregg : AppCompatActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        // This runs on every focus change, gained or lost, and each call adds five more items.
-        initData()
+        // This runs on every focus change, gained or lost; the five items are added on the first
+        // gain only, as the barrage repeats them.
+        if (hasFocus && !dataLoaded) {
+            dataLoaded = true
+            initData()
+        }
     }
 
     /**

@@ -48,9 +48,9 @@ class PhotoShare : AppCompatActivity() {
             val canvas = Canvas(bitmap)
             // With both masks 0 this filter neither clears nor sets any paint flag.
             canvas.drawFilter = PaintFlagsDrawFilter(0, 0)
-            // Places the view at its parent's origin at its current size before drawing it into
-            // the bitmap.
-            v.layout(0, 0, width, height)
+            // Lays the view out where it already is, at its current size, before drawing it into
+            // the bitmap, so that the screen does not shift.
+            v.layout(v.left, v.top, v.right, v.bottom)
             v.draw(canvas)
             return bitmap
         }
@@ -116,17 +116,16 @@ class PhotoShare : AppCompatActivity() {
 
                 // 选择了结果标志
                 if (requestCode == fromAlbum && resultCode == RESULT_OK) {
-                    // The path is read from the extras under MediaStore.EXTRA_OUTPUT, not from
-                    // data.data; a null Intent or no extras leaves the image unchanged.
+                    // The watch's picker gives the path in the extras under MediaStore.EXTRA_OUTPUT,
+                    // a standard picker gives data.data; with neither the image is left unchanged.
                     val bundle = data?.extras
-                    if (bundle != null) {
-                        // 保存好的照片路径
-                        val path: String = bundle.getString(MediaStore.EXTRA_OUTPUT, null)
-                        bundle.getInt("com.brirevan.camera.EXTRA_PHOTO_TYPE")
+                    // 保存好的照片路径
+                    val path: String? = bundle?.getString(MediaStore.EXTRA_OUTPUT, null)
+                    bundle?.getInt("com.brirevan.camera.EXTRA_PHOTO_TYPE")
+                    val uri = if (path != null) Uri.fromFile(File(path)) else data?.data
+                    if (uri != null) {
                         addpt.setImageURI(
-                            Uri.fromFile(
-                                File(path)
-                            )
+                            uri
                         )
                     }
                 }

@@ -18,13 +18,14 @@ import com.brirevan.shareapi.share.shareobject.XTCAppExtendObject
 import com.brirevan.shareapi.share.shareobject.XTCShareMessage
 
 import java.util.ArrayList
+import java.util.Collections
 
 import kotlin.concurrent.thread
 
 class about : AppCompatActivity() {
     private lateinit var sha: Button
     private val COUNTS = 7//点击次数
-    val touchdata= ArrayList<Long>()
+    val touchdata: MutableList<Long> = Collections.synchronizedList(ArrayList<Long>())
     private val mHits = LongArray(COUNTS)
     private lateinit var sb:ImageView
     private var jp: Button? = null
@@ -85,8 +86,11 @@ class about : AppCompatActivity() {
                         val i = touchdata.size
 
                         Thread.sleep(1000)
-                        if(i==touchdata.size){
-                            touchdata.clear()
+                        // Checked and cleared in one step, so that no tap comes in between.
+                        synchronized(touchdata) {
+                            if(i==touchdata.size){
+                                touchdata.clear()
+                            }
                         }}catch (e:Exception){
                         e.printStackTrace()
                     }

@@ -3,6 +3,7 @@ package com.quadevan.myapplication.activity
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -43,11 +44,13 @@ class addnote : AppCompatActivity() {
                 //文件名
                 val fileout: String = "/sdcard/Android/data/com.quadevan.myapplication/$t.txt"
                 val notein=File(fileout)
-                // If a note with the same title exists, createNewFile returns false and leaves
-                // that file as it is.
+                // If a note with the same title exists, createNewFile returns false and the
+                // note's text below replaces that file's.
                 notein.createNewFile()
+                notein.writeText(notething.text.toString())
                 notein.exists()
             }catch (e:IOException){
+                Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
 
             }
 

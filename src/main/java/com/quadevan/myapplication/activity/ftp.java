@@ -19,9 +19,11 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -129,6 +131,8 @@ public void onClick(View v) {
         FtpServerFactory serverFactory = new FtpServerFactory();
         BaseUser user = new BaseUser();
         user.setName(ftpedit1.getText().toString());
+        String password = String.format(Locale.ROOT, "%08d", new SecureRandom().nextInt(100000000));
+        user.setPassword(password);
         user.setHomeDirectory(ftpedit2.getText().toString());
         List<Authority> authorities = new ArrayList<Authority>();
         authorities.add(new WritePermission());
@@ -146,14 +150,21 @@ public void onClick(View v) {
 
         ftpText2.setText(
 
-        "用户名为:"+ftpedit1.getText().toString() +"\n密码为空"
+        "用户名为:"+ftpedit1.getText().toString() +"\n密码为:"+password
         +"\n模式为被动 "
         +"\n电脑端请在文件浏览器中输入\n ftp://"+getHostIP()+":"+ftpedit3.getText().toString()
         +" \n手机请用ES文件浏览器的ftp功能或其他类似应用创建ip为\n" +getHostIP()+"/端口为"+ftpedit3.getText().toString()+"的ftp");
 
         }catch (Exception e) {
-        Toast.makeText(ctx, "你可能未连接WiFi，请检查WiFi！", Toast.LENGTH_LONG).show();
+        Toast.makeText(ctx, "FTP开启失败："+e.getMessage(), Toast.LENGTH_LONG).show();
         togglebutton.setChecked(false);
+        togglebutton.setBackgroundResource(R.mipmap.toggle_off);
+        ftpText1.setVisibility(View.VISIBLE);
+        ftpText2.setVisibility(View.GONE);
+        user.setVisibility(View.GONE);
+        sdcard.setVisibility(View.GONE);
+        duankou.setVisibility(View.GONE);
+        open.setText("已关闭");
         closeFtp();
         }
         }
@@ -180,6 +191,7 @@ public static String getHostIP() throws SocketException {
 
         InetAddress ia = null;
 
+        interfaces:
         while (nis.hasMoreElements()) {
 
         NetworkInterface ni = (NetworkInterface) nis.nextElement();
@@ -201,7 +213,7 @@ public static String getHostIP() throws SocketException {
         // 过滤掉127.0.0.1
                     if(!"127.0.0.1".equals(ip)) {
                             hostIp = ia.getHostAddress();
-                            break;
+                            break interfaces;
                             }
                     }
             }

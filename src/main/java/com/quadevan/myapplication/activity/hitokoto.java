@@ -75,6 +75,10 @@ public class hitokoto extends Activity implements View.OnClickListener{
                     connection.setRequestMethod("GET");
                     connection.setConnectTimeout(8000);
                     connection.setReadTimeout(8000);
+                    if (connection.getResponseCode() != 200) {
+                        handler.sendEmptyMessage(ERRORCODE); // 状态码不为200
+                        return;
+                    }
 
                     // 从输入流中读取数据
                     InputStream in = connection.getInputStream();
@@ -92,6 +96,7 @@ public class hitokoto extends Activity implements View.OnClickListener{
                     handler.sendMessage(message); // 发送消息到处理函数中进行处理
                 }catch (Exception e){
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAILURE); // 请求失败
                 }finally {
                     if(connection!=null){
                         connection.disconnect();
@@ -136,6 +141,10 @@ public class hitokoto extends Activity implements View.OnClickListener{
             }
         }
         else if(v.getId()==R.id.title_share){ // 判断是否为分享按钮
+            if (Con == null) { // 一言还未获取到，没有可分享的内容
+                Toast.makeText(this,"获取数据失败",Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             String MODEL = Build.MODEL; // 获取设备型号信息
 

@@ -17,11 +17,13 @@ import com.brirevan.shareapi.share.manager.ShareMessageManager
 import com.brirevan.shareapi.share.shareobject.XTCImageObject
 import com.brirevan.shareapi.share.shareobject.XTCShareMessage
 
+import java.util.Collections
+
 import kotlin.concurrent.thread
 
 class sosoview : AppCompatActivity() {
     private val COUNTS = 7
-    val touchdata: ArrayList<Long> = ArrayList<Long>()
+    val touchdata: MutableList<Long> = Collections.synchronizedList(ArrayList<Long>())
     private lateinit var page1: ScrollView
     private val mHits = LongArray(COUNTS)
     private lateinit var imageView: ImageView
@@ -60,9 +62,12 @@ class sosoview : AppCompatActivity() {
                         try {
                             val dsize = touchdata.size
                             Thread.sleep(1000)
-                            if (dsize == touchdata.size) {
-                                //彻底重置数组
-                                touchdata.clear()
+                            // Checked and cleared in one step, so that no tap comes in between.
+                            synchronized(touchdata) {
+                                if (dsize == touchdata.size) {
+                                    //彻底重置数组
+                                    touchdata.clear()
+                                }
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

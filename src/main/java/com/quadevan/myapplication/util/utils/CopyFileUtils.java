@@ -21,19 +21,17 @@ public class CopyFileUtils {
             FileUtils.makeRootDirectory(storePath);      //判断文件夹是否存在，如果不存在，创建文件夹
             FileUtils.makeFilePath(filePath,fileName); //判断文件是否存在，如果不存在，创建文件
 
-            FileChannel sourceChannel;
-            FileChannel destChannel;
-
-            sourceChannel = new FileInputStream(source).getChannel();
-            destChannel = new FileOutputStream(dest).getChannel();
-            // Copies all size() bytes of the source, writing from offset 0 of the destination.
-            destChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
-            sourceChannel.close();
-            destChannel.close();
+            // Both channels are closed when the copy ends, whether or not it failed.
+            try (FileChannel sourceChannel = new FileInputStream(source).getChannel();
+                 FileChannel destChannel = new FileOutputStream(dest).getChannel()) {
+                // Copies all size() bytes of the source, writing from offset 0 of the destination.
+                destChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
+            }
 
         } catch (IOException io) {
-            // Failures are only printed, so callers get no signal that the copy did not happen.
+            // Printed, then handed on, so that CopyFile tells its caller the copy did not happen.
             io.printStackTrace();
+            throw io;
         }
 
 
@@ -42,11 +40,13 @@ public class CopyFileUtils {
     /**
      * function:从旧文件夹复制到新文件夹
      */
-    public static void CopyFile(String storePath, String filePath, String fileName) {
+    public static boolean CopyFile(String storePath, String filePath, String fileName) {
         try {
             copyFileUsingChannel(storePath, filePath, fileName);
+            return true;
         } catch (IOException io) {
             io.printStackTrace();
+            return false;
         }
     }
 
