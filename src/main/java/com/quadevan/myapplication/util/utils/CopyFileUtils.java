@@ -29,8 +29,7 @@ public class CopyFileUtils {
             }
 
         } catch (IOException io) {
-            // Printed, then handed on, so that CopyFile tells its caller the copy did not happen.
-            io.printStackTrace();
+            // Handed on: CopyFile prints it and tells its caller the copy did not happen.
             throw io;
         }
 
