@@ -1,7 +1,6 @@
 package com.quadevan.myapplication.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RelativeLayout
@@ -23,10 +22,10 @@ class BMI:AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_xtc)
 
-        editHeight = findViewById<View>(R.id.editHeight) as EditText
-        editWeight = findViewById<View>(R.id.editWeight) as EditText
-        bthCalc = findViewById<View>(R.id.button) as Button
-        textResult = findViewById<View>(R.id.editResult) as TextView
+        editHeight = findViewById(R.id.editHeight)
+        editWeight = findViewById(R.id.editWeight)
+        bthCalc = findViewById(R.id.button)
+        textResult = findViewById(R.id.editResult)
         textp2=findViewById(R.id.textView3)
         sg=findViewById(R.id.sg)
 

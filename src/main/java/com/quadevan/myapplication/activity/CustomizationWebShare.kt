@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.quadevan.myapplication.R
 import com.brirevan.shareapi.share.bean.SerializableMap
-import com.brirevan.shareapi.share.communication.BaseRequest
 import com.brirevan.shareapi.share.communication.SendMessageToXTC
 import com.brirevan.shareapi.share.manager.ShareMessageManager
 import com.brirevan.shareapi.share.shareobject.XTCShareMessage
@@ -52,7 +51,7 @@ class CustomizationWebShare : AppCompatActivity() {
             request.flag = 1
             // A new manager bound to this activity is created for each share.
             ShareMessageManager(this).sendRequestToXTC(
-                request as BaseRequest?,// 要分享的消息对象
+                request,// 要分享的消息对象
                 "YOUR_XTC_APP_KEY"
             )
         }

@@ -17,7 +17,6 @@ import com.quadevan.myapplication.R
 import com.quadevan.myapplication.data.BarrageData
 import com.orient.tea.barragephoto.adapter.BarrageAdapter
 import com.orient.tea.barragephoto.ui.BarrageView
-import com.brirevan.shareapi.share.communication.BaseRequest
 import com.brirevan.shareapi.share.communication.SendMessageToXTC
 import com.brirevan.shareapi.share.manager.ShareMessageManager
 import com.brirevan.shareapi.share.shareobject.XTCImageObject
@@ -60,7 +59,7 @@ class Easteregg : AppCompatActivity() {
             request.message=xtcShareMessage
             request.message = xtcShareMessage
             request.flag=1
-            ShareMessageManager(this).sendRequestToXTC(request as BaseRequest?,"YOUR_XTC_APP_KEY")
+            ShareMessageManager(this).sendRequestToXTC(request,"YOUR_XTC_APP_KEY")
         }
 
 

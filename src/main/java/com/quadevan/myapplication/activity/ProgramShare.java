@@ -56,7 +56,7 @@ public class ProgramShare extends AppCompatActivity {
         xtcShareMessage.setShareObject(xtcAppExtendObject);
         xtcShareMessage.setThumbImage(BitmapFactory.decodeResource(getResources(),
                 R.mipmap.ic_launcher_foreground));//设置缩略图
-        EditText des = (EditText) findViewById(R.id.ed29);
+        EditText des = findViewById(R.id.ed29);
         String dhs = des.getText().toString();
         xtcShareMessage.setDescription(dhs);//设置信息描述
 

@@ -28,7 +28,7 @@ class TextShare : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zdy)
-        val text = findViewById<View>(R.id.text8888) as EditText
+        val text = findViewById<EditText>(R.id.text8888)
         val taa=text.text.toString()
         val fs = findViewById<Button>(R.id.button23)
         val huanhang = findViewById<Button>(R.id.huanhang)
@@ -97,7 +97,7 @@ class TextShare : AppCompatActivity() {
                 XTCTextObject()
             // The text is read when the button is clicked, so it includes edits made after the
             // screen opened.
-            txtObj.setText((findViewById<View>(R.id.text8888) as EditText).text.toString())
+            txtObj.setText(findViewById<EditText>(R.id.text8888).text.toString())
             val message = XTCShareMessage()
 
             message.setShareObject(txtObj)

@@ -60,7 +60,7 @@ class about : AppCompatActivity() {
                 )
         }
         sha.addClickScale(0.9f)
-        sb = findViewById<View>(R.id.sb) as ImageView
+        sb = findViewById(R.id.sb)
 
         sb.setOnLongClickListener {
             // Pattern {0, 100} means no delay, then 100 ms of vibration; -1 means it is not

@@ -50,17 +50,17 @@ public class ftp extends Activity {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_ftp);
-        user = (LinearLayout)findViewById(R.id.user);
-        sdcard = (LinearLayout)findViewById(R.id.sdcard);
-        duankou = (LinearLayout)findViewById(R.id.duankou);
-        ftpedit1 = (EditText)findViewById(R.id.ftpEditText1);
-        ftpedit2 = (EditText)findViewById(R.id.ftpEditText2);
-        ftpedit3 = (EditText)findViewById(R.id.ftpEditText3);
-        ftpText2 = (TextView) findViewById(R.id.ftpTextView2);
-        ftpText1 = (TextView) findViewById(R.id.ftpTextView1);
-        open = (TextView) findViewById(R.id.open);
+        user = findViewById(R.id.user);
+        sdcard = findViewById(R.id.sdcard);
+        duankou = findViewById(R.id.duankou);
+        ftpedit1 = findViewById(R.id.ftpEditText1);
+        ftpedit2 = findViewById(R.id.ftpEditText2);
+        ftpedit3 = findViewById(R.id.ftpEditText3);
+        ftpText2 = findViewById(R.id.ftpTextView2);
+        ftpText1 = findViewById(R.id.ftpTextView1);
+        open = findViewById(R.id.open);
         ftpedit2.setText(Environment.getExternalStorageDirectory().toString());
-        togglebutton = (ToggleButton) findViewById(R.id.ftpToggleButton1);
+        togglebutton = findViewById(R.id.ftpToggleButton1);
         togglebutton.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
         open.setText("已开启");
@@ -187,14 +187,14 @@ public static String getHostIP() throws SocketException {
 
         String hostIp = null;
 
-        Enumeration nis = NetworkInterface.getNetworkInterfaces();
+        Enumeration<NetworkInterface> nis = NetworkInterface.getNetworkInterfaces();
 
         InetAddress ia = null;
 
         interfaces:
         while (nis.hasMoreElements()) {
 
-        NetworkInterface ni = (NetworkInterface) nis.nextElement();
+        NetworkInterface ni = nis.nextElement();
 
         Enumeration<InetAddress> ias = ni.getInetAddresses();
 

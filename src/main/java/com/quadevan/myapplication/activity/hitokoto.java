@@ -43,8 +43,8 @@ public class hitokoto extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        mUpdateBtn = (Button) findViewById(R.id.title_update_btn);
-        mShareBtn = (Button) findViewById(R.id.title_share);
+        mUpdateBtn = findViewById(R.id.title_update_btn);
+        mShareBtn = findViewById(R.id.title_share);
         mShareBtn.setOnClickListener(this);
         mUpdateBtn.setOnClickListener(this);
 

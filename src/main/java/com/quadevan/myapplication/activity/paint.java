@@ -18,9 +18,9 @@ public class paint extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paint);
-        menu = (ImageView) findViewById(R.id.menu);
-        exit = (ImageView) findViewById(R.id.exit);
-        mLayout = (DrawerLayout) findViewById(R.id.mDrawerLayout);
+        menu = findViewById(R.id.menu);
+        exit = findViewById(R.id.exit);
+        mLayout = findViewById(R.id.mDrawerLayout);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.quadevan.myapplication.R
 import com.brirevan.shareapi.share.communication.SendMessageToXTC
-import com.brirevan.shareapi.share.interfaces.IShareObject
 import com.brirevan.shareapi.share.manager.ShareMessageManager
 import com.brirevan.shareapi.share.shareobject.XTCImageObject
 import com.brirevan.shareapi.share.shareobject.XTCShareMessage
@@ -85,7 +84,7 @@ class sosoview : AppCompatActivity() {
 
                             // 创建消息，设置内容对象。
                             val message = XTCShareMessage()
-                            message.shareObject = imageObject as IShareObject?
+                            message.shareObject = imageObject
 
                             // 创建请求对象。
                             val request = SendMessageToXTC.Request()

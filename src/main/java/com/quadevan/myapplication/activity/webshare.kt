@@ -7,7 +7,6 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.quadevan.myapplication.R
 import com.brirevan.shareapi.share.bean.SerializableMap
-import com.brirevan.shareapi.share.communication.BaseRequest
 import com.brirevan.shareapi.share.communication.SendMessageToXTC
 import com.brirevan.shareapi.share.manager.ShareMessageManager
 import com.brirevan.shareapi.share.shareobject.XTCShareMessage
@@ -60,7 +59,7 @@ class webshare: AppCompatActivity() {
             request.flag = 1
             // A new ShareMessageManager is created on every tap.
             ShareMessageManager(this).sendRequestToXTC(
-                request as BaseRequest,
+                request,
                 "YOUR_XTC_APP_ID"
             )
         }
@@ -85,7 +84,7 @@ class webshare: AppCompatActivity() {
             request.message = message
             request.flag = 1
             ShareMessageManager(this).sendRequestToXTC(
-                request as BaseRequest,
+                request,
                 "YOUR_XTC_APP_ID"
             )
 
