@@ -57,7 +57,6 @@ class Easteregg : AppCompatActivity() {
             xtcShareMessage.shareObject = xtcImageObject
             var request= SendMessageToXTC.Request()
             request.message=xtcShareMessage
-            request.message = xtcShareMessage
             request.flag=1
             ShareMessageManager(this).sendRequestToXTC(request,"YOUR_XTC_APP_KEY")
         }

@@ -55,9 +55,9 @@ class PhotoShare : AppCompatActivity() {
             return bitmap
         }
         addpt.addClickScale(0.9f)
-        val b:Button=findViewById(R.id.sharept)
-        b.addClickScale(0.9f)
-        findViewById<Button>(R.id.sharept).setOnClickListener {
+        val sharept:Button=findViewById(R.id.sharept)
+        sharept.addClickScale(0.9f)
+        sharept.setOnClickListener {
             try {
 
                 // Captures whatever the ImageView shows at click time, whether or not a picture
@@ -73,7 +73,6 @@ class PhotoShare : AppCompatActivity() {
                 val request =
                     SendMessageToXTC.Request()
                 request.setMessage(message)
-                request.message = message
                 request.flag =1
                 ShareMessageManager(this)
                     .sendRequestToXTC(request, "YOUR_XTC_SHARE_APP_KEY")
@@ -121,7 +120,6 @@ class PhotoShare : AppCompatActivity() {
                     val bundle = data?.extras
                     // 保存好的照片路径
                     val path: String? = bundle?.getString(MediaStore.EXTRA_OUTPUT, null)
-                    bundle?.getInt("com.brirevan.camera.EXTRA_PHOTO_TYPE")
                     val uri = if (path != null) Uri.fromFile(File(path)) else data?.data
                     if (uri != null) {
                         addpt.setImageURI(

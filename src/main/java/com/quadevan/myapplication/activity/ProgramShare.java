@@ -57,8 +57,7 @@ public class ProgramShare extends AppCompatActivity {
         xtcShareMessage.setThumbImage(BitmapFactory.decodeResource(getResources(),
                 R.mipmap.ic_launcher_foreground));//设置缩略图
         EditText des = findViewById(R.id.ed29);
-        String dhs = des.getText().toString();
-        xtcShareMessage.setDescription(dhs);//设置信息描述
+        xtcShareMessage.setDescription(des.getText().toString());//设置信息描述
 
         //创建发送请求并设置请求参数
         SendMessageToXTC.Request request = new SendMessageToXTC.Request();

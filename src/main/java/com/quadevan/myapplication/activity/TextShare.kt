@@ -29,8 +29,6 @@ class TextShare : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zdy)
         val text = findViewById<EditText>(R.id.text8888)
-        val taa=text.text.toString()
-        val fs = findViewById<Button>(R.id.button23)
         val huanhang = findViewById<Button>(R.id.huanhang)
         jt = findViewById(R.id.jt)
 
@@ -58,10 +56,10 @@ class TextShare : AppCompatActivity() {
         // Inserts a newline at the cursor. For example, "abcd" with the cursor at 2 becomes
         // "ab\ncd" and the cursor moves to 3.
         if (len != cursorPosition) {
-            text.setText(text.text.substring(0, cursorPosition).toString() + '\n'.toString() + text.text.substring(cursorPosition, len).toString())
+            text.setText(text.text.substring(0, cursorPosition) + '\n' + text.text.substring(cursorPosition, len))
         } else {
             // Cursor at the end: the newline is simply appended.
-            text.setText(text.text.toString() + '\n'.toString())
+            text.setText(text.text.toString() + '\n')
         }
         // setText resets the selection, so the cursor is put back just after the inserted newline.
         text.setSelection(cursorPosition + 1)
@@ -87,7 +85,6 @@ class TextShare : AppCompatActivity() {
     private fun shareText() {
         // 应用扩展信息对象,startActivity为收发端app启动的入口Activity的包名+类名,extInfo为扩展的自定义数据
 
-            val pm = android.os.Build.MODEL
 
             val appExtendObj =
                 XTCAppExtendObject()
@@ -106,7 +103,7 @@ class TextShare : AppCompatActivity() {
             request.setMessage(message)
             val mManager = ShareMessageManager(this)
             // Sender name built from Build.MODEL; a model "X1" gives "来自X1端WearBox".
-            mManager.setAppName("来自${pm}端WearBox")
+            mManager.setAppName("来自${Build.MODEL}端WearBox")
             request.flag = 0
             mManager.sendRequestToXTC(request, APP_KEY)
 

@@ -50,7 +50,6 @@ class about : AppCompatActivity() {
                 SendMessageToXTC.Request()
             request.setMessage(message)
             request.flag = 1
-            val mManager = ShareMessageManager(this)
 
             ShareMessageManager(this)
 

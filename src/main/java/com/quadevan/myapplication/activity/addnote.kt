@@ -29,7 +29,6 @@ class addnote : AppCompatActivity() {
         val notedir = notein.getStringExtra("dir")
         val date = Date()
         val format = SimpleDateFormat("yyyyMMddHHmmss")
-        format.format(date)
         val s = format.format(date)
         val loadPath: String =
             "/sdcard/Android/data/com.quadevan.myapplication/$s "
@@ -48,7 +47,6 @@ class addnote : AppCompatActivity() {
                 // note's text below replaces that file's.
                 notein.createNewFile()
                 notein.writeText(notething.text.toString())
-                notein.exists()
             }catch (e:IOException){
                 Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
 

@@ -49,13 +49,12 @@ class findsoso : AppCompatActivity() {
                 message.thumbImage = BitmapFactory.decodeResource(resources, R.drawable.soso)
                 message.description = "我在WearBox发现SOSO，快来恭喜我吧！"
                 val request = SendMessageToXTC.Request()
-                request.message = message;
+                request.message = message
                 // This share uses flag 0, while the image shares in sharephoto and sosoview call
                 // setFlag(1).
                 request.flag=0
 
-                val shareManager = ShareMessageManager(this@findsoso)
-                ShareMessageManager(this@findsoso).sendRequestToXTC(request, "XTC_APP_KEY_PLACEHOLDER");
+                ShareMessageManager(this@findsoso).sendRequestToXTC(request, "XTC_APP_KEY_PLACEHOLDER")
             }
 
         })

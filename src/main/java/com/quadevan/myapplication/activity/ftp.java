@@ -49,7 +49,6 @@ public class ftp extends Activity {
                 setContentView(R.layout.activity_ftp);
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        setContentView(R.layout.activity_ftp);
         user = findViewById(R.id.user);
         sdcard = findViewById(R.id.sdcard);
         duankou = findViewById(R.id.duankou);
@@ -212,7 +211,7 @@ public static String getHostIP() throws SocketException {
 
         // 过滤掉127.0.0.1
                     if(!"127.0.0.1".equals(ip)) {
-                            hostIp = ia.getHostAddress();
+                            hostIp = ip;
                             break interfaces;
                             }
                     }

@@ -89,7 +89,7 @@ public class hitokoto extends Activity implements View.OnClickListener{
                         out.append(line);
                         Log.d("Content",line);
                     }
-                    Log.d("Content","" + out.toString());
+                    Log.d("Content",out.toString());
                     Message message = new Message();
                     message.obj =out; // 将读取到的数据存入消息对象中
                     message.what =1; // 设置消息类型为成功

@@ -25,10 +25,7 @@ class setting : AppCompatActivity() {
         devicesButton.addClickScale(0.9f)
         val ftpsButton = findViewById<Button>(R.id.ftps)
         ftpsButton.addClickScale(0.9f)
-        // This looks up the same R.id.ftps view as ftpsButton, so this listener belongs to that
-        // button.
-        val servver = findViewById<Button>(R.id.ftps)
-        servver.setOnClickListener(object:View.OnClickListener{
+        ftpsButton.setOnClickListener(object:View.OnClickListener{
             override fun onClick(view: View) {
                 val intent = Intent(this@setting,ftp::class.java)
                 startActivity(intent)
@@ -37,10 +34,7 @@ class setting : AppCompatActivity() {
 
         })
         light.addClickScale(0.9f)
-        // This is the same R.id.devices view as devicesButton, so it gets both the scale effect
-        // and this listener.
-        val devices = findViewById<Button>(R.id.devices)
-        devices.setOnClickListener(object:View.OnClickListener{
+        devicesButton.setOnClickListener(object:View.OnClickListener{
             override fun onClick(view: View) {
                 val intent = Intent(this@setting,DeviceInformation::class.java)
                 startActivity(intent)

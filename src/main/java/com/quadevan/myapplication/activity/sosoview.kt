@@ -78,9 +78,8 @@ class sosoview : AppCompatActivity() {
                     // each share. The list clears at 2100 ms.
                     if (touchdata.size >= 2) {
                         try {
-                            val getim = captureView(imageView)
                             val imageObject = XTCImageObject()
-                            imageObject.bitmap = getim
+                            imageObject.bitmap = captureView(imageView)
 
                             // 创建消息，设置内容对象。
                             val message = XTCShareMessage()
@@ -88,7 +87,6 @@ class sosoview : AppCompatActivity() {
 
                             // 创建请求对象。
                             val request = SendMessageToXTC.Request()
-                            request.message = message
                             request.message = message
                             request.setFlag(1)
 
@@ -108,7 +106,6 @@ class sosoview : AppCompatActivity() {
 
             }
         })
-        intent.getStringExtra("type")
 
 
     }

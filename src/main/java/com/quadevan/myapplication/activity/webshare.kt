@@ -37,10 +37,7 @@ class webshare: AppCompatActivity() {
             val cxkkzdy = Intent(this, CustomizationWebShare::class.java)
             startActivity(cxkkzdy)
         }
-        // This finds the same view as bilibli, so the click scale lands on the button whose
-        // listener is set below.
-        val bilibliid=findViewById<Button>(R.id.bilibili)
-        bilibliid.addClickScale(scale=0.9f)
+        bilibli.addClickScale(scale=0.9f)
         bilibli.setOnClickListener {
             val webObject = XTCWebObject()
             val serializableMap = SerializableMap()

@@ -11,26 +11,20 @@ public class CopyFileUtils {
         File source;
         File dest;
         /*如果文件夹不存在，创建文件夹*/
-        try {
-            source = new File(storePath);
-            // The name is appended with no separator, so filePath must end with one:
-            // "/sdcard/out/" + "a.txt" gives "/sdcard/out/a.txt".
-            dest = new File(filePath+fileName);
+        source = new File(storePath);
+        // The name is appended with no separator, so filePath must end with one:
+        // "/sdcard/out/" + "a.txt" gives "/sdcard/out/a.txt".
+        dest = new File(filePath+fileName);
 
 
-            FileUtils.makeRootDirectory(storePath);      //判断文件夹是否存在，如果不存在，创建文件夹
-            FileUtils.makeFilePath(filePath,fileName); //判断文件是否存在，如果不存在，创建文件
+        FileUtils.makeRootDirectory(storePath);      //判断文件夹是否存在，如果不存在，创建文件夹
+        FileUtils.makeFilePath(filePath,fileName); //判断文件是否存在，如果不存在，创建文件
 
-            // Both channels are closed when the copy ends, whether or not it failed.
-            try (FileChannel sourceChannel = new FileInputStream(source).getChannel();
-                 FileChannel destChannel = new FileOutputStream(dest).getChannel()) {
-                // Copies all size() bytes of the source, writing from offset 0 of the destination.
-                destChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
-            }
-
-        } catch (IOException io) {
-            // Handed on: CopyFile prints it and tells its caller the copy did not happen.
-            throw io;
+        // Both channels are closed when the copy ends, whether or not it failed.
+        try (FileChannel sourceChannel = new FileInputStream(source).getChannel();
+             FileChannel destChannel = new FileOutputStream(dest).getChannel()) {
+            // Copies all size() bytes of the source, writing from offset 0 of the destination.
+            destChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
         }
 
 
