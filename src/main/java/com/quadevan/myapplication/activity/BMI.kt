@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.quadevan.myapplication.R
 
 class BMI:AppCompatActivity() {
-    private lateinit var bthCalc: Button
+    private lateinit var btnCalc: Button
     private lateinit var textResult: TextView
     private lateinit var editHeight: EditText
     private lateinit var editWeight:EditText
@@ -24,22 +24,22 @@ class BMI:AppCompatActivity() {
 
         editHeight = findViewById(R.id.editHeight)
         editWeight = findViewById(R.id.editWeight)
-        bthCalc = findViewById(R.id.button)
+        btnCalc = findViewById(R.id.button)
         textResult = findViewById(R.id.editResult)
         textp2=findViewById(R.id.textView3)
         sg=findViewById(R.id.sg)
 
 
-        bthCalc.setOnClickListener {
+        btnCalc.setOnClickListener {
             try {
                 // Height is entered in centimetres and converted to metres, e.g. 170 becomes 1.7.
                 var height: Double = editHeight.text.toString().toDouble() / 100
                 // This holds the BMI, kg per square metre, e.g. 65 / (1.7 × 1.7) ≈ 22.5.
-                var weight: Double = editWeight.text.toString().toDouble() / (height * height)
+                var bmi: Double = editWeight.text.toString().toDouble() / (height * height)
                 // Values from 18.5 to 24.9 inclusive fall to the last branch.
-                if (weight < 18.5) {
+                if (bmi < 18.5) {
                     textResult.text = "偏瘦"
-                } else if (weight > 24.9) {
+                } else if (bmi > 24.9) {
                     textResult.text = "偏胖"
                 } else {
                     textResult.text = "你的体型不错哟"

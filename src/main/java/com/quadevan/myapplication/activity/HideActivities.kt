@@ -15,7 +15,7 @@ class HideActivities : AppCompatActivity() {
 
     private lateinit var bohao : Button
     private lateinit var dev: Button
-    private lateinit var shurfa : Button
+    private lateinit var shurufa : Button
     private lateinit var zhijian : Button
     private lateinit var wangluo : Button
     private lateinit var tiaoshi : Button
@@ -25,18 +25,18 @@ class HideActivities : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_yc)
 
-        // Field and id names differ for two buttons: shurfa binds R.id.shurufa and wangluo binds
-        // R.id.wangluosz. Each id must exist in activity_yc.
+        // Field and id names differ for one button: wangluo binds R.id.wangluosz. Each id must
+        // exist in activity_yc.
         bohao = findViewById(R.id.bohao)
         dev = findViewById(R.id.dev)
-        shurfa = findViewById(R.id.shurufa)
+        shurufa = findViewById(R.id.shurufa)
         zhijian = findViewById(R.id.zhijian)
         wangluo = findViewById(R.id.wangluosz)
         tiaoshi = findViewById(R.id.tiaoshi)
         adb = findViewById(R.id.adb)
         addClickScale(bohao, 0.9f)
         addClickScale(dev, 0.9f)
-        addClickScale(shurfa, 0.9f)
+        addClickScale(shurufa, 0.9f)
         addClickScale(zhijian, 0.9f)
         addClickScale(wangluo, 0.9f)
         addClickScale(tiaoshi, 0.9f)
@@ -54,7 +54,7 @@ class HideActivities : AppCompatActivity() {
             )
             startActivity(intent)
         }
-        shurfa.setOnClickListener(){
+        shurufa.setOnClickListener(){
             val intent = Intent(Intent.ACTION_MAIN)
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
             intent.component = ComponentName(

@@ -42,11 +42,11 @@ class addnote : AppCompatActivity() {
                 val t = notetitle.text.toString()
                 //文件名
                 val fileout: String = "/sdcard/Android/data/com.quadevan.myapplication/$t.txt"
-                val notein=File(fileout)
+                val notefile=File(fileout)
                 // If a note with the same title exists, createNewFile returns false and the
                 // note's text below replaces that file's.
-                notein.createNewFile()
-                notein.writeText(notething.text.toString())
+                notefile.createNewFile()
+                notefile.writeText(notething.text.toString())
             }catch (e:IOException){
                 Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
 

@@ -26,7 +26,7 @@ class findsoso : AppCompatActivity() {
         // Opens sosoview with "type" set to "image". Returning true consumes the long press, so a
         // normal click does not also fire on release.
         sl.setOnLongClickListener(object:View.OnLongClickListener{
-            override fun onLongClick(p0: View?): Boolean {
+            override fun onLongClick(view: View?): Boolean {
                 val intent = Intent(this@findsoso, sosoview::class.java)
                 intent.putExtra("type", "image")
                 startActivity(intent)

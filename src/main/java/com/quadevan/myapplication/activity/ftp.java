@@ -38,9 +38,9 @@ public class ftp extends Activity {
             System.setProperty("java.net.preferIPv6Addresses","false");
             }
             private FtpServer mFtpServer;
-            EditText ftpedit1,ftpedit2,ftpedit3;
+            EditText ftpUser,ftpFolder,ftpPort;
          LinearLayout duankou,user,sdcard;
-        TextView ftpText1,ftpText2,open;
+        TextView ftpHint,ftpInfo,open;
         ToggleButton togglebutton;
         Context ctx = this;
 
@@ -52,13 +52,13 @@ public class ftp extends Activity {
         user = findViewById(R.id.user);
         sdcard = findViewById(R.id.sdcard);
         duankou = findViewById(R.id.duankou);
-        ftpedit1 = findViewById(R.id.ftpEditText1);
-        ftpedit2 = findViewById(R.id.ftpEditText2);
-        ftpedit3 = findViewById(R.id.ftpEditText3);
-        ftpText2 = findViewById(R.id.ftpTextView2);
-        ftpText1 = findViewById(R.id.ftpTextView1);
+        ftpUser = findViewById(R.id.ftpEditText1);
+        ftpFolder = findViewById(R.id.ftpEditText2);
+        ftpPort = findViewById(R.id.ftpEditText3);
+        ftpInfo = findViewById(R.id.ftpTextView2);
+        ftpHint = findViewById(R.id.ftpTextView1);
         open = findViewById(R.id.open);
-        ftpedit2.setText(Environment.getExternalStorageDirectory().toString());
+        ftpFolder.setText(Environment.getExternalStorageDirectory().toString());
         togglebutton = findViewById(R.id.ftpToggleButton1);
         togglebutton.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
@@ -66,15 +66,15 @@ public void onClick(View v) {
         user.setVisibility(View.VISIBLE);
         sdcard.setVisibility(View.VISIBLE);
         duankou.setVisibility(View.VISIBLE);
-        ftpText2.setVisibility(View.VISIBLE);
-        ftpText1.setVisibility(View.GONE);
+        ftpInfo.setVisibility(View.VISIBLE);
+        ftpHint.setVisibility(View.GONE);
         togglebutton.setBackgroundResource(R.mipmap.toggle_on);
         if(togglebutton.isChecked()){
-        if(ftpedit1.getText().toString().equals("")||ftpedit2.getText().toString().equals("")||ftpedit3.getText().toString().equals("")){
+        if(ftpUser.getText().toString().equals("")||ftpFolder.getText().toString().equals("")||ftpPort.getText().toString().equals("")){
                 Toast.makeText(ctx, "请将信息填写完整！", Toast.LENGTH_LONG).show();
                 togglebutton.setBackgroundResource(R.mipmap.toggle_off);
-                ftpText1.setVisibility(View.VISIBLE);
-                ftpText2.setVisibility(View.GONE);
+                ftpHint.setVisibility(View.VISIBLE);
+                ftpInfo.setVisibility(View.GONE);
                 togglebutton.setChecked(false);
                 user.setVisibility(View.GONE);
                 sdcard.setVisibility(View.GONE);
@@ -82,13 +82,13 @@ public void onClick(View v) {
                 open.setText("已关闭");
                 }
         else{
-        File file = new File(ftpedit2.getText().toString());
+        File file = new File(ftpFolder.getText().toString());
         if(!file.exists()){
                 Toast.makeText(ctx, "文件丢失啦", Toast.LENGTH_SHORT).show();
                 togglebutton.setChecked(false);
                 togglebutton.setBackgroundResource(R.mipmap.toggle_off);
-                ftpText1.setVisibility(View.VISIBLE);
-                ftpText2.setVisibility(View.GONE);
+                ftpHint.setVisibility(View.VISIBLE);
+                ftpInfo.setVisibility(View.GONE);
                 user.setVisibility(View.GONE);
                 sdcard.setVisibility(View.GONE);
                 duankou.setVisibility(View.GONE);
@@ -97,8 +97,8 @@ public void onClick(View v) {
         else if(!file.isDirectory()){
                 Toast.makeText(ctx, "请输入一个文件夹", Toast.LENGTH_SHORT).show();
                 togglebutton.setChecked(false);
-                ftpText1.setVisibility(View.VISIBLE);
-                ftpText2.setVisibility(View.GONE);
+                ftpHint.setVisibility(View.VISIBLE);
+                ftpInfo.setVisibility(View.GONE);
                 togglebutton.setBackgroundResource(R.mipmap.toggle_off);
                 user.setVisibility(View.GONE);
                 sdcard.setVisibility(View.GONE);
@@ -114,12 +114,12 @@ public void onClick(View v) {
         user.setVisibility(View.GONE);
         sdcard.setVisibility(View.GONE);
         duankou.setVisibility(View.GONE);
-        ftpText1.setVisibility(View.VISIBLE);
-        ftpText2.setVisibility(View.GONE);
+        ftpHint.setVisibility(View.VISIBLE);
+        ftpInfo.setVisibility(View.GONE);
         togglebutton.setBackgroundResource(R.mipmap.toggle_off);
         open.setText("已关闭");
         closeFtp();
-        ftpText2.setText("");
+        ftpInfo.setText("");
         }
         }
         });
@@ -129,16 +129,16 @@ public void onClick(View v) {
         try {
         FtpServerFactory serverFactory = new FtpServerFactory();
         BaseUser user = new BaseUser();
-        user.setName(ftpedit1.getText().toString());
+        user.setName(ftpUser.getText().toString());
         String password = String.format(Locale.ROOT, "%08d", new SecureRandom().nextInt(100000000));
         user.setPassword(password);
-        user.setHomeDirectory(ftpedit2.getText().toString());
+        user.setHomeDirectory(ftpFolder.getText().toString());
         List<Authority> authorities = new ArrayList<Authority>();
         authorities.add(new WritePermission());
         user.setAuthorities(authorities);
 
         ListenerFactory factory = new ListenerFactory();
-        factory.setPort(Integer.parseInt(ftpedit3.getText().toString()));
+        factory.setPort(Integer.parseInt(ftpPort.getText().toString()));
 
         serverFactory.addListener("default", factory.createListener());
         UserManager um = serverFactory.getUserManager();
@@ -147,19 +147,19 @@ public void onClick(View v) {
         mFtpServer = serverFactory.createServer();
         mFtpServer.start();
 
-        ftpText2.setText(
+        ftpInfo.setText(
 
-        "用户名为:"+ftpedit1.getText().toString() +"\n密码为:"+password
+        "用户名为:"+ftpUser.getText().toString() +"\n密码为:"+password
         +"\n模式为被动 "
-        +"\n电脑端请在文件浏览器中输入\n ftp://"+getHostIP()+":"+ftpedit3.getText().toString()
-        +" \n手机请用ES文件浏览器的ftp功能或其他类似应用创建ip为\n" +getHostIP()+"/端口为"+ftpedit3.getText().toString()+"的ftp");
+        +"\n电脑端请在文件浏览器中输入\n ftp://"+getHostIP()+":"+ftpPort.getText().toString()
+        +" \n手机请用ES文件浏览器的ftp功能或其他类似应用创建ip为\n" +getHostIP()+"/端口为"+ftpPort.getText().toString()+"的ftp");
 
         }catch (Exception e) {
         Toast.makeText(ctx, "FTP开启失败："+e.getMessage(), Toast.LENGTH_LONG).show();
         togglebutton.setChecked(false);
         togglebutton.setBackgroundResource(R.mipmap.toggle_off);
-        ftpText1.setVisibility(View.VISIBLE);
-        ftpText2.setVisibility(View.GONE);
+        ftpHint.setVisibility(View.VISIBLE);
+        ftpInfo.setVisibility(View.GONE);
         user.setVisibility(View.GONE);
         sdcard.setVisibility(View.GONE);
         duankou.setVisibility(View.GONE);

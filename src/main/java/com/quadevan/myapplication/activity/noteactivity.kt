@@ -38,7 +38,7 @@ class noteactivity : AppCompatActivity() {
 
         })
         add.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 val intent = Intent(this@noteactivity,addnote::class.java)
                 startActivity(intent)
 

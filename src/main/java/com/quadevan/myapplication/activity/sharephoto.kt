@@ -41,11 +41,11 @@ class sharephoto : AppCompatActivity() {
     private fun onClick(view: View) {
         val id = view.id
         if (id == R.id.tv_share_pt) {
-            shareVideo()
+            shareImage()
         }
     }
 
-    private fun shareVideo() {
+    private fun shareImage() {
         // 应用扩展对象，设置应用类和附加信息。
         val appObj = XTCAppExtendObject()
         appObj.startActivity = MainActivity::class.java.name

@@ -20,7 +20,7 @@ import java.util.HashMap
 class webshare: AppCompatActivity() {
 
 
-    private lateinit var bilibli:Button
+    private lateinit var bilibili:Button
     private lateinit var baidus:Button
     private lateinit var webzdys:Button
     private lateinit var cxkk:Button
@@ -29,7 +29,7 @@ class webshare: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webshare)
-        bilibli = findViewById(R.id.bilibili)
+        bilibili = findViewById(R.id.bilibili)
         baidus= findViewById(R.id.baidu)
         webzdys= findViewById(R.id.webzdys)
         webzdys.setOnClickListener {
@@ -37,8 +37,8 @@ class webshare: AppCompatActivity() {
             val cxkkzdy = Intent(this, CustomizationWebShare::class.java)
             startActivity(cxkkzdy)
         }
-        bilibli.addClickScale(scale=0.9f)
-        bilibli.setOnClickListener {
+        bilibili.addClickScale(scale=0.9f)
+        bilibili.setOnClickListener {
             val webObject = XTCWebObject()
             val serializableMap = SerializableMap()
             // The ext map gets an empty map and ext info an empty string; neither is left unset.

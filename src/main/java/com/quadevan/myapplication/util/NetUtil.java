@@ -5,9 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class NetUtil {
-    public static final int NETWORN_NONE = 0;
-    public static final int NETWORN_WIFI = 1;
-    public static final int NETWORN_MOBILE = 2;
+    public static final int NETWORK_NONE = 0;
+    public static final int NETWORK_WIFI = 1;
+    public static final int NETWORK_MOBILE = 2;
 
     /**
      * 0 when no network is connected, otherwise the kind of the connected one.
@@ -16,11 +16,11 @@ public class NetUtil {
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
         if (networkInfo == null || !networkInfo.isConnected()) {
-            return NETWORN_NONE;
+            return NETWORK_NONE;
         }
         if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-            return NETWORN_WIFI;
+            return NETWORK_WIFI;
         }
-        return NETWORN_MOBILE;
+        return NETWORK_MOBILE;
     }
 }
