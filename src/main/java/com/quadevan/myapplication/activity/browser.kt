@@ -1,5 +1,6 @@
 package com.quadevan.myapplication.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -36,7 +37,7 @@ class browser : Activity() {
 
         //权限检查
         if (ContextCompat.checkSelfPermission(
-            this, "android.permission.ACCESS_NETWORK_STATE"
+            this, Manifest.permission.ACCESS_NETWORK_STATE
         )
             != PackageManager.PERMISSION_GRANTED
         ) {
@@ -44,7 +45,7 @@ class browser : Activity() {
             // request is granted or denied is not acted on here.
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf("android.permission.ACCESS_NETWORK_STATE"),
+                arrayOf(Manifest.permission.ACCESS_NETWORK_STATE),
                 0
             )
         }

@@ -50,7 +50,7 @@ public class hitokoto extends Activity implements View.OnClickListener{
 
         // 获取网络状态并显示相应提示信息
         int  status =NetUtil.getNetworkState(this);
-        if(status !=0){
+        if(status !=NetUtil.NETWORK_NONE){
             Log.d("myWeather","网络OK");
         }else{
             Log.d("myWeather","网络挂了");
@@ -92,7 +92,7 @@ public class hitokoto extends Activity implements View.OnClickListener{
                     Log.d("Content",out.toString());
                     Message message = new Message();
                     message.obj =out; // 将读取到的数据存入消息对象中
-                    message.what =1; // 设置消息类型为成功
+                    message.what =SUCCESS; // 设置消息类型为成功
                     handler.sendMessage(message); // 发送消息到处理函数中进行处理
                 }catch (Exception e){
                     e.printStackTrace();
@@ -132,7 +132,7 @@ public class hitokoto extends Activity implements View.OnClickListener{
     public void onClick(View v){
         if(v.getId()==R.id.title_update_btn){ // 判断是否为更新按钮
             int  n =NetUtil.getNetworkState(this);
-            if( n!= 0) {
+            if( n!= NetUtil.NETWORK_NONE) {
                 Log.d("hi","网络OK");
                 queryHitokoto(); // 执行Hitokoto请求
             }else{
