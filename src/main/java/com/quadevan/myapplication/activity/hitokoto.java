@@ -146,8 +146,6 @@ public class hitokoto extends Activity implements View.OnClickListener{
                 return;
             }
 
-            String MODEL = Build.MODEL; // 获取设备型号信息
-
             XTCTextObject xtcTextObject = new XTCTextObject(); // 创建XTCTextObject对象
             xtcTextObject.setText("「"+Con+"」\n"+"----"+Fro); // 设置分享的文本内容
             XTCShareMessage xtcShareMessage = new XTCShareMessage(); // 创建XTCShareMessage对象
@@ -159,7 +157,7 @@ public class hitokoto extends Activity implements View.OnClickListener{
             request.setFlag(1);
             // 调用分享接口，并将应用名称和分享请求发送出去
             ShareMessageManager shareMessageManager = new ShareMessageManager(this);
-            shareMessageManager.setAppName("来自"+MODEL+"端WearBox");
+            shareMessageManager.setAppName("来自"+Build.MODEL+"端WearBox");
             shareMessageManager.sendRequestToXTC(request,APP_KEY);
         }
     }
